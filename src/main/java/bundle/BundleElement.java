@@ -1,0 +1,4 @@
+package bundle;
+
+public record BundleElement(org.json.JSONObject json) {
+}

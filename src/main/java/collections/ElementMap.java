@@ -1,0 +1,7 @@
+package collections;
+
+import android.view.View;
+import java.util.HashMap;
+
+public class ElementMap extends HashMap<String, View> {
+}

@@ -1,0 +1,12 @@
+package configservice;
+
+public class ConfigComponent {
+    private ConfigInstance instance;
+
+    public synchronized ConfigInstance getDefault() {
+        if (instance == null) {
+            instance = new ConfigInstance();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,4 @@
+package configservice;
+
+public record ConfigValue(String text, boolean remote) {
+}

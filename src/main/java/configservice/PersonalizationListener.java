@@ -1,0 +1,9 @@
+package configservice;
+
+public class PersonalizationListener {
+    public final analyticsbridge.Personalization personalization;
+
+    public PersonalizationListener(analyticsbridge.Personalization personalization) {
+        this.personalization = personalization;
+    }
+}

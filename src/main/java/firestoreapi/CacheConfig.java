@@ -1,0 +1,4 @@
+package firestoreapi;
+
+public class CacheConfig {
+}

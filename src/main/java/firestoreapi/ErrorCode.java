@@ -1,0 +1,5 @@
+package firestoreapi;
+
+public enum ErrorCode {
+    INVALID_ARGUMENT
+}

@@ -1,0 +1,5 @@
+package firestoreapi;
+
+public interface EventListener {
+    void onEvent(Object value, StoreError error);
+}

@@ -1,0 +1,6 @@
+package firestoreapi;
+
+public class StoreSettings {
+    public CacheConfig cacheConfig;
+    public boolean persistenceEnabled = true;
+}

@@ -1,0 +1,4 @@
+package firestoreplugin;
+
+public record FirestoreAppRef(String appName, firestoreapi.StoreSettings settings) {
+}

@@ -1,0 +1,5 @@
+package firestoreplugin;
+
+public interface VoidResult {
+    void error(Throwable error);
+}

@@ -1,0 +1,6 @@
+package holders;
+
+public class TargetHolder {
+    public int targetId;
+    public localstore.TargetRecord targetData;
+}

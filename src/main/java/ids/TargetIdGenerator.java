@@ -1,0 +1,5 @@
+package ids;
+
+public class TargetIdGenerator {
+    public int nextId = 2;
+}

@@ -1,0 +1,5 @@
+package localstore;
+
+public enum TargetPurpose {
+    LISTEN
+}

@@ -1,0 +1,4 @@
+package localstore;
+
+public record TargetRecord(firestorecore.QueryTarget target, int targetId, long sequenceNumber, TargetPurpose purpose) {
+}

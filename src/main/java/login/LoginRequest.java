@@ -1,0 +1,8 @@
+package login;
+
+public class LoginRequest {
+    public String accessToken;
+    public String errorType;
+    public String errorMessage;
+    public String errorCode;
+}

@@ -1,0 +1,4 @@
+package messagingplugin;
+
+public class MessagingBridge implements pluginsupport.AppPlugin {
+}

@@ -1,0 +1,4 @@
+package pluginsupport;
+
+public interface AppPlugin {
+}

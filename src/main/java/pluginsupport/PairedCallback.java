@@ -1,0 +1,4 @@
+package pluginsupport;
+
+public record PairedCallback(AppPlugin plugin, Object value) {
+}

@@ -1,0 +1,7 @@
+package sdkerrors;
+
+public class SdkException extends RuntimeException {
+    public SdkException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+package signals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CustomSignalSet {
+    public final Map<String, String> signals;
+
+    public CustomSignalSet(androidx.lifecycle.y_2 builder) {
+        signals = new HashMap<>(builder.a);
+    }
+}

@@ -1,0 +1,13 @@
+package tasks;
+
+public class TaskSource {
+    public final PendingTask task = new PendingTask();
+
+    public void setResult(Object result) {
+        task.finish(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task.finish(null, exception);
+    }
+}

@@ -1,0 +1,10 @@
+package webviewbridge;
+
+public class CompatWebViewClient {
+    public static int variant;
+    public final WebViewCallbacks callbacks;
+
+    public CompatWebViewClient(WebViewCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+}
