@@ -29,8 +29,6 @@ public class DocumentMutation {
         for (String field : mask) {
             if (data.containsKey(field)) {
                 result.put(field, data.get(field));
-            } else {
-                result.remove(field);
             }
         }
         return result;
