@@ -2,6 +2,7 @@ package configplugin;
 
 import configservice.ConfigInstance;
 import configservice.ConfigValue;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class RemoteConfigBridge implements pluginsupport.AppPlugin {
     public static Map<String, Object> encodeParameters(Map<String, ConfigValue> values) {
         Map<String, Object> parameters = new HashMap<>();
         values.forEach((key, value) -> parameters.put(key, Map.of("value",
-                value.text().getBytes(configfetch.ConfigReader.CHARSET), "source", value.remote() ? "remote" : "default")));
+                value.text().getBytes(StandardCharsets.UTF_8), "source", value.remote() ? "remote" : "default")));
         return parameters;
     }
 }

@@ -1,10 +1,6 @@
 package corebridge;
 
-import java.util.HashMap;
-
 public class CorePlugin {
-    public static final HashMap<String, Object> appCache = new HashMap<>();
-
     public static AppOptionsData toOptions(AppOptionsData options) {
         AppOptionsData data = new AppOptionsData();
         data.apiKey = options.apiKey;

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IntentWorkService {
-    public static int flags;
     public String token;
     public final List<Bundle> messages = new ArrayList<>();
 

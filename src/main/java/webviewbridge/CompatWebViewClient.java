@@ -1,7 +1,6 @@
 package webviewbridge;
 
 public class CompatWebViewClient {
-    public static int variant;
     public final WebViewCallbacks callbacks;
 
     public CompatWebViewClient(WebViewCallbacks callbacks) {

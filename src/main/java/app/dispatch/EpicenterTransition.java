@@ -3,7 +3,7 @@ package app.dispatch;
 import android.graphics.Rect;
 import android.view.View;
 
-public class EpicenterTransition extends TransitionHelper {
+public class EpicenterTransition {
     public static void readBounds(View view, Rect rect) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

@@ -16,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -133,7 +132,6 @@ public final class PluginRunnable implements Runnable {
                 UiFragment inFragment = inOperation.fragment;
                 UiFragment outFragment = outOperation.fragment;
                 collections.ElementMap sharedElements = operation.sharedElements;
-                TransitionHelper transitionHelper = TransitionRegistry.platformHelper;
                 support.NullChecks.checkParameter(inFragment, "inFragment");
                 support.NullChecks.checkParameter(outFragment, "outFragment");
                 support.NullChecks.checkParameter(sharedElements, "sharedElements");
@@ -373,7 +371,6 @@ public final class PluginRunnable implements Runnable {
                 messagingservice.IntentWorkService service = (messagingservice.IntentWorkService) this.first;
                 Intent intent = (Intent) this.second;
                 tasks.TaskSource taskSource = (tasks.TaskSource) this.third;
-                int flags = messagingservice.IntentWorkService.flags;
                 try {
                     service.handleIntent(intent);
                 } finally {
@@ -385,7 +382,6 @@ public final class PluginRunnable implements Runnable {
                 configservice.PersonalizationListener listener = (configservice.PersonalizationListener) this.first;
                 String armKey = (String) this.second;
                 configfetch.ConfigSnapshot config = (configfetch.ConfigSnapshot) this.third;
-                Charset charset = configfetch.ConfigReader.CHARSET;
                 analyticsbridge.Personalization personalization = listener.personalization;
                 analytics.EventLogger eventLogger =
                         (analytics.EventLogger) ((deferred.LazyProvider) personalization.analyticsProvider).get();
@@ -441,7 +437,6 @@ public final class PluginRunnable implements Runnable {
                 corebridge.CorePlugin corePlugin = (corebridge.CorePlugin) this.first;
                 appcore.AppInstance firebaseApp = (appcore.AppInstance) this.second;
                 tasks.TaskSource taskSource = (tasks.TaskSource) this.third;
-                HashMap appCache = corebridge.CorePlugin.appCache;
                 try {
                     // checkNotDeleted runs before each read of the app, so a deleted app fails the
                     // task instead of returning stale data.
@@ -648,7 +643,6 @@ public final class PluginRunnable implements Runnable {
                 webviewbridge.CompatWebViewClient webViewClient = (webviewbridge.CompatWebViewClient) this.first;
                 WebView webView = (WebView) this.second;
                 WebResourceRequest webRequest = (WebResourceRequest) this.third;
-                int variant = webviewbridge.CompatWebViewClient.variant;
                 webviewbridge.ReplyCallback reply = new webviewbridge.ReplyCallback(5);
                 webViewClient.callbacks.requestLoading(webViewClient, webView, webRequest, reply);
                 return;
@@ -657,7 +651,6 @@ public final class PluginRunnable implements Runnable {
                 webviewbridge.PlatformWebViewClient webViewClient = (webviewbridge.PlatformWebViewClient) this.first;
                 WebView webView = (WebView) this.second;
                 WebResourceRequest webRequest = (WebResourceRequest) this.third;
-                int variant = webviewbridge.PlatformWebViewClient.variant;
                 webviewbridge.ReplyCallback reply = new webviewbridge.ReplyCallback(17);
                 webViewClient.callbacks.requestLoading(webViewClient, webView, webRequest, reply);
                 return;

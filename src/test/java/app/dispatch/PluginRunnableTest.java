@@ -90,7 +90,7 @@ public class PluginRunnableTest {
         int[] origin = new int[2];
         parent.getLocationOnScreen(origin);
         Rect rect = new Rect();
-        new PluginRunnable(TransitionRegistry.platformHelper, key, rect, 2).run();
+        new PluginRunnable(new EpicenterTransition(), key, rect, 2).run();
         assertEquals(new Rect(origin[0] + 10, origin[1] + 20, origin[0] + 110, origin[1] + 70), rect);
     }
 

@@ -1,5 +1,0 @@
-package app.dispatch;
-
-public final class TransitionRegistry {
-    public static final TransitionHelper platformHelper = new EpicenterTransition();
-}
