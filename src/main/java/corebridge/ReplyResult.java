@@ -6,6 +6,7 @@ public class ReplyResult implements firestoreplugin.VoidResult {
     public Object value;
     public Throwable error;
 
+    @Override
     public void success(Object result) {
         replied = true;
         value = result;

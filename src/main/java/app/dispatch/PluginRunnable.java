@@ -91,16 +91,16 @@ public final class PluginRunnable implements Runnable {
             } else {
                 // Enabling goes through the provider under its own lock, so the client exists and
                 // is not swapped while auto-creation is switched on.
-                clientsupport.ClientProvider provider = (clientsupport.ClientProvider) indexManager.clientProvider;
+                clientsupport.ClientProvider provider = indexManager.clientProvider;
                 synchronized (provider) {
                     provider.ensureClient();
-                    ((firestorecore.CoreClient) provider.client).setIndexAutoCreation(true);
+                    provider.client.setIndexAutoCreation(true);
                 }
             }
         } else {
             Log.d("FlutterFirestorePlugin", "`PersistentCacheIndexManager` is not available.");
         }
-        ((corebridge.ReplyResult) result).success(null);
+        result.success(null);
     }
 
     @Override // java.lang.Runnable
@@ -119,7 +119,7 @@ public final class PluginRunnable implements Runnable {
                 // The view is released from the container's transition before the operation is
                 // marked complete, so completion never sees a view still held by the transition.
                 viewGroup.endViewTransition(view);
-                ((EffectOperation) effect.animationInfo.operation).completeEffect(effect);
+                effect.animationInfo.operation.completeEffect(effect);
                 return;
             }
             // This kind only checks that both fragments and the shared-element map are non-null;
@@ -383,8 +383,7 @@ public final class PluginRunnable implements Runnable {
                 String armKey = (String) this.second;
                 configfetch.ConfigSnapshot config = (configfetch.ConfigSnapshot) this.third;
                 analyticsbridge.Personalization personalization = listener.personalization;
-                analytics.EventLogger eventLogger =
-                        (analytics.EventLogger) ((deferred.LazyProvider) personalization.analyticsProvider).get();
+                analytics.EventLogger eventLogger = personalization.analyticsProvider.get();
                 // Without an analytics logger nothing is logged and the choice is not recorded, so
                 // it can still be logged on a later update.
                 if (eventLogger != null) {
@@ -398,13 +397,13 @@ public final class PluginRunnable implements Runnable {
                             if (armMetadata != null) {
                                 String choiceId = armMetadata.optString("choiceId");
                                 if (!choiceId.isEmpty()) {
-                                    Map loggedChoices = (Map) personalization.loggedChoices;
+                                    Map loggedChoices = personalization.loggedChoices;
                                     // each choice is logged only once per key
                                     synchronized (loggedChoices) {
-                                        if (choiceId.equals(((Map) personalization.loggedChoices).get(armKey))) {
+                                        if (choiceId.equals(personalization.loggedChoices.get(armKey))) {
                                             return;
                                         }
-                                        ((Map) personalization.loggedChoices).put(armKey, choiceId);
+                                        personalization.loggedChoices.put(armKey, choiceId);
                                     }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("arm_key", armKey);
@@ -512,11 +511,11 @@ public final class PluginRunnable implements Runnable {
                         if (value instanceof String) {
                             signalBuilder.a.put((String) entry.getKey(), (String) value);
                         } else if (value instanceof Long) {
-                            signalBuilder.a.put((String) entry.getKey(), Long.toString(((Long) value).longValue()));
+                            signalBuilder.a.put((String) entry.getKey(), Long.toString((Long) value));
                         } else if (value instanceof Integer) {
-                            signalBuilder.a.put((String) entry.getKey(), Long.toString(((Integer) value).intValue()));
+                            signalBuilder.a.put((String) entry.getKey(), Long.toString((Integer) value));
                         } else if (value instanceof Double) {
-                            signalBuilder.a.put((String) entry.getKey(), Double.toString(((Double) value).doubleValue()));
+                            signalBuilder.a.put((String) entry.getKey(), Double.toString((Double) value));
                         } else if (value == null) {
                             signalBuilder.a.put((String) entry.getKey(), null);
                         }
@@ -540,7 +539,6 @@ public final class PluginRunnable implements Runnable {
                     FirebaseFirestore firestore = firestoreplugin.FirestoreLookup.instanceFor(appRef);
                     firestore.k.ensureClient();
                     batching.BatchWriter batch = new batching.BatchWriter(firestore);
-                    Object batchFirestore = batch.firestore;
                     Iterator iterator = writeOperations.iterator();
                     while (iterator.hasNext()) {
                         firestoreplugin.WriteOperation writeOperation = (firestoreplugin.WriteOperation) iterator.next();
@@ -561,10 +559,10 @@ public final class PluginRunnable implements Runnable {
                         // nothing.
                         if (typeIndex == 1) {
                             Objects.requireNonNull(data);
-                            firestorecore.ParsedUpdate parsedUpdate = ((FirebaseFirestore) batchFirestore).h.parseUpdateData(data);
-                            ((FirebaseFirestore) batchFirestore).j(docRef);
+                            firestorecore.ParsedUpdate parsedUpdate = firestore.h.parseUpdateData(data);
+                            firestore.j(docRef);
                             batch.verifyNotCommitted();
-                            ((ArrayList) batch.mutations).add(parsedUpdate.toMutation(docKey, mutation.WritePrecondition.exists(true)));
+                            batch.mutations.add(parsedUpdate.toMutation(docKey, mutation.WritePrecondition.exists(true)));
                         } else if (typeIndex == 2) {
                             firestoreplugin.SetOptionsData setOptions = writeOperation.options;
                             Objects.requireNonNull(setOptions);
@@ -586,9 +584,9 @@ public final class PluginRunnable implements Runnable {
                                 }
                             }
                         } else if (typeIndex == 3) {
-                            ((FirebaseFirestore) batchFirestore).j(docRef);
+                            firestore.j(docRef);
                             batch.verifyNotCommitted();
-                            ((ArrayList) batch.mutations).add(new mutation.DeleteOp(docKey, mutation.WritePrecondition.NONE));
+                            batch.mutations.add(new mutation.DeleteOp(docKey, mutation.WritePrecondition.NONE));
                         }
                     }
                     // The batch is marked committed before the commit, so any later write to it
@@ -596,10 +594,10 @@ public final class PluginRunnable implements Runnable {
                     batch.verifyNotCommitted();
                     batch.committed = true;
                     // an empty batch completes without a commit
-                    taskutil.TaskAwait.await(!((ArrayList) batch.mutations).isEmpty()
-                            ? (tasks.PendingTask) ((FirebaseFirestore) batchFirestore).a(new firestoreapi.BatchCommitFunction(3, batch))
+                    taskutil.TaskAwait.await(!batch.mutations.isEmpty()
+                            ? firestore.a(new firestoreapi.BatchCommitFunction(3, batch))
                             : taskutil.TaskAwait.completed(null));
-                    ((corebridge.ReplyResult) result).success(null);
+                    result.success(null);
                 } catch (Exception e17) {
                     // Every exception, including the null checks above, reaches the caller through
                     // sendError instead of escaping run().
@@ -613,7 +611,7 @@ public final class PluginRunnable implements Runnable {
                 firestoreplugin.VoidResult result = (firestoreplugin.VoidResult) this.third;
                 try {
                     taskutil.TaskAwait.await(firestoreplugin.FirestoreLookup.instanceFor(appRef).h(path));
-                    ((corebridge.ReplyResult) result).success(null);
+                    result.success(null);
                 } catch (Exception e20) {
                     taskutil.ResultErrors.sendError(result, e20);
                 }
@@ -632,7 +630,7 @@ public final class PluginRunnable implements Runnable {
                     // The "enabled" argument is required, and a missing or non-Boolean value fails
                     // the task.
                     Objects.requireNonNull(encodedPayload);
-                    messaging.i(((Boolean) encodedPayload).booleanValue());
+                    messaging.i((Boolean) encodedPayload);
                     taskSource.setResult(new pluginsupport.PairedCallback(messagingBridge, messaging));
                 } catch (Exception e21) {
                     taskSource.setException(e21);
