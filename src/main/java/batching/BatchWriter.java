@@ -21,7 +21,7 @@ public class BatchWriter {
     }
 
     public BatchWriter set(firestoreapi.DocRef docRef, Map<String, Object> data, firestoreapi.MergeOptions options) {
-        firestore.j(docRef);
+        firestore.validateReference(docRef);
         verifyNotCommitted();
         mutations.add(new DocumentMutation(docRef.key, mutation.WritePrecondition.NONE, data,
                 !options.merge() ? null : options.fields() != null ? options.fields() : data.keySet()));

@@ -12,6 +12,6 @@ public final class Example {
         new PluginRunnable(app, List.of(new WriteOperation(3, "rooms/a", Map.of("topic", "news"), overwrite),
                 new WriteOperation(3, "rooms/b", Map.of("topic", "sport"), overwrite)), reply, 21).run();
         System.out.println("reply: " + (reply.error == null ? "success" : reply.error));
-        System.out.println("documents: " + FirestoreLookup.instanceFor(app).k.client.localStore.documents);
+        System.out.println("documents: " + FirestoreLookup.instanceFor(app).clientProvider.client.localStore.documents);
     }
 }

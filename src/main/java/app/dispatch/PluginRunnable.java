@@ -62,22 +62,22 @@ public final class PluginRunnable implements Runnable {
         firestoreplugin.IndexManagerRequest request = (firestoreplugin.IndexManagerRequest) this.second;
         firestoreplugin.VoidResult result = (firestoreplugin.VoidResult) this.third;
         FirebaseFirestore firestore = firestoreplugin.FirestoreLookup.instanceFor(appRef);
-        clientsupport.ClientProvider clientProvider = firestore.k;
+        clientsupport.ClientProvider clientProvider = firestore.clientProvider;
         // The client is ensured before the settings are read and before anything else is used.
         clientProvider.ensureClient();
         // the index manager is only created for a persistent cache
-        if (firestore.m == null) {
-            firestoreapi.StoreSettings settings = firestore.j;
+        if (firestore.indexManager == null) {
+            firestoreapi.StoreSettings settings = firestore.settings;
             firestoreapi.CacheConfig cacheConfig = settings.cacheConfig;
             // When a cache config is set, only its type decides; without one, the
             // persistenceEnabled flag decides. The handle is only built while the field is still
             // null, so later calls reuse the first one.
             if ((cacheConfig != null ? cacheConfig instanceof firestoreapi.PersistentCacheConfig : settings.persistenceEnabled)
                     || cacheConfig instanceof firestoreapi.PersistentCacheConfig) {
-                firestore.m = new indexing.IndexManagerHandle(19, clientProvider);
+                firestore.indexManager = new indexing.IndexManagerHandle(19, clientProvider);
             }
         }
-        indexing.IndexManagerHandle indexManager = firestore.m;
+        indexing.IndexManagerHandle indexManager = firestore.indexManager;
         if (indexManager != null) {
             int ordinal = request.ordinal();
             if (ordinal != 0) {
@@ -537,7 +537,7 @@ public final class PluginRunnable implements Runnable {
                 firestoreplugin.VoidResult result = (firestoreplugin.VoidResult) this.third;
                 try {
                     FirebaseFirestore firestore = firestoreplugin.FirestoreLookup.instanceFor(appRef);
-                    firestore.k.ensureClient();
+                    firestore.clientProvider.ensureClient();
                     batching.BatchWriter batch = new batching.BatchWriter(firestore);
                     Iterator iterator = writeOperations.iterator();
                     while (iterator.hasNext()) {
@@ -551,7 +551,7 @@ public final class PluginRunnable implements Runnable {
                         // the catch reports through sendError.
                         Objects.requireNonNull(path);
                         Map data = writeOperation.data;
-                        firestoreapi.DocRef docRef = firestore.d(path);
+                        firestoreapi.DocRef docRef = firestore.document(path);
                         int typeIndex = enums.IntEnums.index(type);
                         model.DocKey docKey = docRef.key;
                         // Index 1 is an update that requires the document to exist, index 2 is a
@@ -559,8 +559,8 @@ public final class PluginRunnable implements Runnable {
                         // nothing.
                         if (typeIndex == 1) {
                             Objects.requireNonNull(data);
-                            firestorecore.ParsedUpdate parsedUpdate = firestore.h.parseUpdateData(data);
-                            firestore.j(docRef);
+                            firestorecore.ParsedUpdate parsedUpdate = firestore.userDataReader.parseUpdateData(data);
+                            firestore.validateReference(docRef);
                             batch.verifyNotCommitted();
                             batch.mutations.add(parsedUpdate.toMutation(docKey, mutation.WritePrecondition.exists(true)));
                         } else if (typeIndex == 2) {
@@ -584,7 +584,7 @@ public final class PluginRunnable implements Runnable {
                                 }
                             }
                         } else if (typeIndex == 3) {
-                            firestore.j(docRef);
+                            firestore.validateReference(docRef);
                             batch.verifyNotCommitted();
                             batch.mutations.add(new mutation.DeleteOp(docKey, mutation.WritePrecondition.NONE));
                         }
@@ -595,7 +595,7 @@ public final class PluginRunnable implements Runnable {
                     batch.committed = true;
                     // an empty batch completes without a commit
                     taskutil.TaskAwait.await(!batch.mutations.isEmpty()
-                            ? firestore.a(new firestoreapi.BatchCommitFunction(3, batch))
+                            ? firestore.callClient(new firestoreapi.BatchCommitFunction(3, batch))
                             : taskutil.TaskAwait.completed(null));
                     result.success(null);
                 } catch (Exception e17) {
@@ -607,10 +607,10 @@ public final class PluginRunnable implements Runnable {
             }
             case 22: {
                 firestoreplugin.FirestoreAppRef appRef = (firestoreplugin.FirestoreAppRef) this.first;
-                String path = (String) this.second;
+                String indexConfiguration = (String) this.second;
                 firestoreplugin.VoidResult result = (firestoreplugin.VoidResult) this.third;
                 try {
-                    taskutil.TaskAwait.await(firestoreplugin.FirestoreLookup.instanceFor(appRef).h(path));
+                    taskutil.TaskAwait.await(firestoreplugin.FirestoreLookup.instanceFor(appRef).setIndexConfiguration(indexConfiguration));
                     result.success(null);
                 } catch (Exception e20) {
                     taskutil.ResultErrors.sendError(result, e20);
@@ -625,12 +625,12 @@ public final class PluginRunnable implements Runnable {
                 Map arguments = (Map) this.second;
                 tasks.TaskSource taskSource = (tasks.TaskSource) this.third;
                 try {
-                    FirebaseMessaging messaging = FirebaseMessaging.c();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     Object encodedPayload = arguments.get("enabled");
                     // The "enabled" argument is required, and a missing or non-Boolean value fails
                     // the task.
                     Objects.requireNonNull(encodedPayload);
-                    messaging.i((Boolean) encodedPayload);
+                    messaging.setAutoInitEnabled((Boolean) encodedPayload);
                     taskSource.setResult(new pluginsupport.PairedCallback(messagingBridge, messaging));
                 } catch (Exception e21) {
                     taskSource.setException(e21);

@@ -217,8 +217,8 @@ public class PluginRunnableTest {
     @Test
     public void kind24SetsAutoInitOrFailsWithoutArgument() {
         MessagingBridge bridge = new MessagingBridge();
-        assertEquals(new PairedCallback(bridge, FirebaseMessaging.c()), run(bridge, Map.of("enabled", false), 24).task.result);
-        assertFalse(FirebaseMessaging.c().autoInitEnabled);
+        assertEquals(new PairedCallback(bridge, FirebaseMessaging.getInstance()), run(bridge, Map.of("enabled", false), 24).task.result);
+        assertFalse(FirebaseMessaging.getInstance().autoInitEnabled);
         assertTrue(run(bridge, Map.of(), 24).task.exception instanceof NullPointerException);
     }
 
@@ -431,7 +431,7 @@ public class PluginRunnableTest {
                 write(2, "r/missing", Map.of("d", 0), null),
                 write(3, "r/b", Map.of(), overwrite),
                 write(4, "r/b", null, null)), 21).error);
-        LocalDataStore store = FirestoreLookup.instanceFor(app).k.client.localStore;
+        LocalDataStore store = FirestoreLookup.instanceFor(app).clientProvider.client.localStore;
         assertEquals(Map.of(new DocKey("r/a"), Map.of("a", 9, "b", 3, "c", 4, "d", 0)), store.documents);
         int nextBatch = store.nextBatchId;
         assertTrue(reply(app, List.of(write(3, "r/c", Map.of(), overwrite),
@@ -447,7 +447,7 @@ public class PluginRunnableTest {
         assertNull(reply(app, "{\"indexes\":[{\"collectionGroup\":\"r\",\"fields\":[{\"fieldPath\":\"n\","
                 + "\"order\":\"ASCENDING\"}]}]}", 22).error);
         assertEquals(List.of(Map.of("collectionGroup", "r", "fields", Map.of("n", "ASCENDING"))),
-                FirestoreLookup.instanceFor(app).k.client.indexes);
+                FirestoreLookup.instanceFor(app).clientProvider.client.indexes);
         assertNotNull(reply(app, "{\"fields\":[]}", 22).error);
     }
 
@@ -457,7 +457,7 @@ public class PluginRunnableTest {
         settings.cacheConfig = new PersistentCacheConfig();
         FirestoreAppRef app = new FirestoreAppRef("persistent", settings);
         reply(app, ENABLE_INDEX_AUTO_CREATION, 23);
-        CoreClient persistent = FirestoreLookup.instanceFor(app).k.client;
+        CoreClient persistent = FirestoreLookup.instanceFor(app).clientProvider.client;
         boolean enabled = persistent.indexAutoCreation;
         persistent.indexes.add(Map.of());
         reply(app, DELETE_ALL_INDEXES, 23);
@@ -468,7 +468,7 @@ public class PluginRunnableTest {
         settings.cacheConfig = new CacheConfig();
         app = new FirestoreAppRef("memory", settings);
         assertNull(reply(app, ENABLE_INDEX_AUTO_CREATION, 23).error);
-        assertFalse(FirestoreLookup.instanceFor(app).k.client.indexAutoCreation);
+        assertFalse(FirestoreLookup.instanceFor(app).clientProvider.client.indexAutoCreation);
         assertTrue(ShadowLog.getLogsForTag("FlutterFirestorePlugin").get(0).msg.contains("not available"));
     }
 }

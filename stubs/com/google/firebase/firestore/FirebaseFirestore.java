@@ -13,32 +13,32 @@ import tasks.PendingTask;
 
 /** Stand-in for the Firestore SDK, which is not served here: the members that PluginRunnable calls, over the local client. */
 public class FirebaseFirestore {
-    public final firestoreapi.StoreSettings j;
-    public final ClientProvider k = new ClientProvider();
-    public indexing.IndexManagerHandle m;
-    public final UserDataReader h = new UserDataReader();
+    public final firestoreapi.StoreSettings settings;
+    public final ClientProvider clientProvider = new ClientProvider();
+    public indexing.IndexManagerHandle indexManager;
+    public final UserDataReader userDataReader = new UserDataReader();
 
     public FirebaseFirestore(firestoreapi.StoreSettings settings) {
-        j = settings;
+        this.settings = settings;
     }
 
-    public DocRef d(String path) {
+    public DocRef document(String path) {
         return new DocRef(new model.DocKey(path), this);
     }
 
-    public void j(DocRef docRef) {
+    public void validateReference(DocRef docRef) {
         if (docRef.firestore != this) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }
     }
 
-    public PendingTask a(Function<firestorecore.CoreClient, PendingTask> function) {
-        k.ensureClient();
-        return function.apply(k.client);
+    public PendingTask callClient(Function<firestorecore.CoreClient, PendingTask> function) {
+        clientProvider.ensureClient();
+        return function.apply(clientProvider.client);
     }
 
     /** Sets the index configuration, {"indexes": [{"collectionGroup", "fields": [{"fieldPath", "order"}]}]}. */
-    public PendingTask h(String json) {
+    public PendingTask setIndexConfiguration(String json) {
         return taskutil.TaskAwait.callAsync(Runnable::run, () -> {
             List<Map<String, Object>> indexes = new ArrayList<>();
             JSONArray configured = new JSONObject(json).getJSONArray("indexes");
@@ -51,8 +51,8 @@ public class FirebaseFirestore {
                 }
                 indexes.add(Map.of("collectionGroup", index.getString("collectionGroup"), "fields", orders));
             }
-            k.ensureClient();
-            k.client.indexes = indexes;
+            clientProvider.ensureClient();
+            clientProvider.client.indexes = indexes;
             return null;
         });
     }

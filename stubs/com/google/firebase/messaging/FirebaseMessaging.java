@@ -5,12 +5,12 @@ public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
     public volatile boolean autoInitEnabled = true;
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     /** Sets whether messaging starts by itself. */
-    public void i(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         autoInitEnabled = enabled;
     }
 }
