@@ -6,7 +6,7 @@ import java.util.Map;
 public class CustomSignalSet {
     public final Map<String, String> signals;
 
-    public CustomSignalSet(androidx.lifecycle.y_2 builder) {
-        signals = new HashMap<>(builder.a);
+    public CustomSignalSet(CustomSignalsBuilder builder) {
+        signals = new HashMap<>(builder.values);
     }
 }

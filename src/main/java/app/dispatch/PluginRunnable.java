@@ -499,7 +499,7 @@ public final class PluginRunnable implements Runnable {
                 configservice.ConfigInstance remoteConfig = (configservice.ConfigInstance) this.second;
                 tasks.TaskSource taskSource = (tasks.TaskSource) this.third;
                 try {
-                    androidx.lifecycle.y_2 signalBuilder = new androidx.lifecycle.y_2(3);
+                    signals.CustomSignalsBuilder signalBuilder = new signals.CustomSignalsBuilder(3);
                     Iterator iterator = signalValues.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -509,15 +509,15 @@ public final class PluginRunnable implements Runnable {
                         // stays null. Values of any other type, such as Boolean, are skipped
                         // without an error.
                         if (value instanceof String) {
-                            signalBuilder.a.put((String) entry.getKey(), (String) value);
+                            signalBuilder.values.put((String) entry.getKey(), (String) value);
                         } else if (value instanceof Long) {
-                            signalBuilder.a.put((String) entry.getKey(), Long.toString((Long) value));
+                            signalBuilder.values.put((String) entry.getKey(), Long.toString((Long) value));
                         } else if (value instanceof Integer) {
-                            signalBuilder.a.put((String) entry.getKey(), Long.toString((Integer) value));
+                            signalBuilder.values.put((String) entry.getKey(), Long.toString((Integer) value));
                         } else if (value instanceof Double) {
-                            signalBuilder.a.put((String) entry.getKey(), Double.toString((Double) value));
+                            signalBuilder.values.put((String) entry.getKey(), Double.toString((Double) value));
                         } else if (value == null) {
-                            signalBuilder.a.put((String) entry.getKey(), null);
+                            signalBuilder.values.put((String) entry.getKey(), null);
                         }
                     }
                     signals.CustomSignalSet customSignals = new signals.CustomSignalSet(signalBuilder);
