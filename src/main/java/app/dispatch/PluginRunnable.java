@@ -45,11 +45,11 @@ public final class PluginRunnable implements Runnable {
      * Argument order is the three captured values first and the kind last; the values are stored
      * as given and read back only by the matching case in run().
      */
-    public PluginRunnable(Object obj, Object obj2, Object obj3, int i2) {
-        this.kind = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public PluginRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -148,41 +148,41 @@ public final class PluginRunnable implements Runnable {
                 return;
             }
             case 3: {
-                login.BrowserLoginHandler aFragment = (login.BrowserLoginHandler) this.first;
+                login.BrowserLoginHandler handler = (login.BrowserLoginHandler) this.first;
                 login.LoginRequest request = (login.LoginRequest) this.second;
                 Bundle options = (Bundle) this.third;
-                support.NullChecks.checkParameter(aFragment, "this$0");
+                support.NullChecks.checkParameter(handler, "this$0");
                 support.NullChecks.checkParameter(request, "$request");
                 support.NullChecks.checkParameter(options, "$values");
                 // Exactly one finish call is made: with the options and no error when processing
                 // succeeds, or with no values and the exception when it throws SdkException.
                 try {
-                    aFragment.processResult(options, request);
-                    aFragment.finish(request, options, null);
+                    handler.processResult(options, request);
+                    handler.finish(request, options, null);
                 } catch (sdkerrors.SdkException e) {
-                    aFragment.finish(request, null, e);
+                    handler.finish(request, null, e);
                 }
                 return;
             }
             case 4: {
-                login.WebLoginHandler aFragment2 = (login.WebLoginHandler) this.first;
-                login.LoginRequest request2 = (login.LoginRequest) this.second;
+                login.WebLoginHandler handler = (login.WebLoginHandler) this.first;
+                login.LoginRequest request = (login.LoginRequest) this.second;
                 Bundle requestConfig = (Bundle) this.third;
-                support.NullChecks.checkParameter(aFragment2, "this$0");
-                support.NullChecks.checkParameter(request2, "$request");
+                support.NullChecks.checkParameter(handler, "this$0");
+                support.NullChecks.checkParameter(request, "$request");
                 support.NullChecks.checkParameter(requestConfig, "$extras");
                 // Both steps run in order, and a failure in checkExtras skips handleResult.
                 try {
-                    aFragment2.checkExtras(requestConfig, request2);
-                    aFragment2.handleResult(requestConfig, request2);
+                    handler.checkExtras(requestConfig, request);
+                    handler.handleResult(requestConfig, request);
                 } catch (sdkerrors.ServiceException e2) {
                     sdkerrors.RequestError requestError = e2.requestError;
                     // A ServiceException forwards its error type, message and numeric code (as a
                     // string); any other SdkException forwards only its message.
-                    aFragment2.finishWithError(request2, requestError.errorType, requestError.errorMessage(),
+                    handler.finishWithError(request, requestError.errorType, requestError.errorMessage(),
                             String.valueOf(requestError.errorCode));
                 } catch (sdkerrors.SdkException e3) {
-                    aFragment2.finishWithError(request2, null, e3.getMessage(), null);
+                    handler.finishWithError(request, null, e3.getMessage(), null);
                 }
                 return;
             }
@@ -222,11 +222,11 @@ public final class PluginRunnable implements Runnable {
             }
             case 6: {
                 firestorecore.MutableEventListener listener = (firestorecore.MutableEventListener) this.first;
-                Object obj = this.second;
+                Object value = this.second;
                 firestoreapi.StoreError error = (firestoreapi.StoreError) this.third;
                 // A muted listener silently drops both the value and the error.
                 if (!listener.muted) {
-                    listener.delegate.onEvent(obj, error);
+                    listener.delegate.onEvent(value, error);
                 }
                 return;
             }
