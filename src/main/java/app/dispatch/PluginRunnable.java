@@ -210,9 +210,9 @@ public final class PluginRunnable implements Runnable {
                         crashmeta.EventMetadata metadata = new crashmeta.EventMetadata(map, sessionId, timestampSeconds);
                         reportwriting.EventPersister persister = controller.eventPersister;
                         String message = "Persisting non-fatal event for session " + metadata.sessionId;
-                        // Level 2 is Log.VERBOSE, so the message is built every time but only
+                        // The message is built every time but only
                         // logged when verbose logging is enabled for the tag.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", message, null);
                         }
                         persister.persistEvent(th, thread, "error", metadata, false);
